@@ -1,0 +1,17 @@
+package io.taldano.bankwallet.modules.send
+
+import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.fragment.findNavController
+
+class NavGraphViewModelBackStackEntry5(
+    private val fragment: Fragment,
+    @IdRes private val navGraphId: Int
+) : () -> NavBackStackEntry {
+    /**
+     * getBackStackEntry throws if navGraphId is not on the back stack, so call only after the
+     * graph is entered.
+     */
+    override fun invoke(): NavBackStackEntry = fragment.findNavController().getBackStackEntry(navGraphId)
+}

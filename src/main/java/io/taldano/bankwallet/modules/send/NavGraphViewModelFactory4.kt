@@ -1,0 +1,14 @@
+package io.taldano.bankwallet.modules.send
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavBackStackEntry
+
+class NavGraphViewModelFactory4(
+    private val backStackEntryDelegate: Lazy<NavBackStackEntry>
+) : () -> ViewModelProvider.Factory {
+    /**
+     * Supplies the graph entry's default factory, so ViewModels are built the same way across the
+     * graph.
+     */
+    override fun invoke(): ViewModelProvider.Factory = backStackEntryDelegate.value.defaultViewModelProviderFactory
+}

@@ -98,7 +98,7 @@ public final class MarketDatabase_Impl extends MarketDatabase {
 
       // Callbacks are notified only when the file is first created, after createAllTables has run.
       @Override
-      protected void onCreate(@NonNull final SupportSQLiteDatabase db) {
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -137,7 +137,7 @@ public final class MarketDatabase_Impl extends MarketDatabase {
       // createAllTables.
       @Override
       @NonNull
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           @NonNull final SupportSQLiteDatabase db) {
         // The capacities match the column counts, for example 6 for Coin: uid, name, code,
         // marketCapRank, coinGeckoId and image.

@@ -1,26 +1,36 @@
 package io.taldano.bankwallet.modules.opencryptopay
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import io.taldano.bankwallet.R
 import io.taldano.bankwallet.core.stats.StatPage
+import io.taldano.bankwallet.core.requireInput
 import io.taldano.bankwallet.core.slideFromBottom
+import io.taldano.bankwallet.entities.Wallet
 import io.taldano.bankwallet.modules.confirm.ConfirmTransactionScreen
 import io.taldano.bankwallet.modules.confirm.ErrorBottomSheet
 import io.taldano.bankwallet.modules.evmfee.Cautions
 import io.taldano.bankwallet.modules.multiswap.ui.DataFieldFee
 import io.taldano.bankwallet.modules.sendevmtransaction.SectionView
+import io.taldano.bankwallet.ui.compose.ComposeAppTheme
 import io.taldano.bankwallet.ui.compose.components.ButtonPrimaryYellow
 import io.taldano.bankwallet.ui.compose.components.CellUniversalLawrenceSection
 import io.taldano.bankwallet.ui.compose.components.RowUniversal
@@ -32,6 +42,36 @@ import io.taldano.bankwallet.ui.compose.components.subhead1_lucian
 import io.taldano.bankwallet.ui.compose.components.subhead2_grey
 import io.taldano.core.helpers.HudHelper
 import kotlinx.coroutines.delay
+import java.io.Serializable
+import java.math.BigDecimal
+
+class OpenCryptoPayConfirmationFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val input = requireInput<Input>()
+        return ComposeView(requireContext()).apply {
+            setContent {
+                ComposeAppTheme {
+                    OpenCryptoPayConfirmationScreen(findNavController(), input)
+                }
+            }
+        }
+    }
+
+    data class Input(
+        val wallet: Wallet,
+        val callbackUrl: String,
+        val quoteId: String,
+        val paymentId: String,
+        val method: String,
+        val asset: String,
+        val assetAmount: BigDecimal,
+        val merchant: String?,
+        val expirationIso: String?,
+        val minFee: BigDecimal?,
+        val sendEntryPointDestId: Int,
+    ) : Serializable
+}
 
 @Composable
 fun OpenCryptoPayConfirmationScreen(
@@ -116,7 +156,7 @@ fun OpenCryptoPayConfirmationScreen(
             VSpacer(16.dp)
         }
 
-        val generalItems = buildList {
+        val generalItems = buildList<@Composable () -> Unit> {
             uiState.merchant?.let { merchant ->
                 add {
                     RowUniversal(
@@ -161,7 +201,7 @@ fun OpenCryptoPayConfirmationScreen(
             VSpacer(16.dp)
         }
 
-        val expiryItems = buildList {
+        val expiryItems = buildList<@Composable () -> Unit> {
             // This value holds the seconds left. Null means no expiry row is shown.
             uiState.secondsUntilExpiry?.let { severity ->
                 add {

@@ -1,0 +1,5 @@
+package io.taldano.bankwallet.core
+
+import android.app.Application
+
+class App : Application()

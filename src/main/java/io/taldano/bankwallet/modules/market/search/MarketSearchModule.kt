@@ -1,0 +1,7 @@
+package io.taldano.bankwallet.modules.market.search
+
+object MarketSearchModule {
+    sealed class DiscoveryItem {
+        object TopCoins : DiscoveryItem()
+    }
+}

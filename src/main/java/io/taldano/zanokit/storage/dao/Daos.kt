@@ -1,0 +1,45 @@
+package io.taldano.zanokit.storage.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import io.taldano.zanokit.storage.entities.AssetEntity
+import io.taldano.zanokit.storage.entities.BlockHeightEntity
+import io.taldano.zanokit.storage.entities.SentTransferEntity
+
+@Dao
+interface AssetDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(assets: List<AssetEntity>)
+
+    @Query("DELETE FROM assets")
+    fun deleteAll()
+
+    @Query("SELECT * FROM assets")
+    fun getAll(): List<AssetEntity>
+
+    @Query("SELECT * FROM assets WHERE assetId = :assetId")
+    fun getById(assetId: String): AssetEntity?
+}
+
+@Dao
+interface BlockHeightDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(item: BlockHeightEntity)
+
+    @Query("SELECT * FROM block_height WHERE id = 'single-row-id'")
+    fun get(): BlockHeightEntity?
+}
+
+@Dao
+interface SentTransferDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(sentTransfer: SentTransferEntity)
+
+    @Query("SELECT * FROM sent_transfers WHERE txHash = :txHash")
+    fun getByTxHash(txHash: String): SentTransferEntity?
+
+    @Query("SELECT * FROM sent_transfers")
+    fun getAll(): List<SentTransferEntity>
+}

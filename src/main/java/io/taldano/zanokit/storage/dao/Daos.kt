@@ -5,8 +5,11 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.taldano.zanokit.storage.entities.AssetEntity
+import io.taldano.zanokit.storage.entities.BalanceEntity
 import io.taldano.zanokit.storage.entities.BlockHeightEntity
+import io.taldano.zanokit.storage.entities.CreationTimestampEntity
 import io.taldano.zanokit.storage.entities.SentTransferEntity
+import io.taldano.zanokit.storage.entities.TransactionEntity
 
 @Dao
 interface AssetDao {
@@ -42,4 +45,40 @@ interface SentTransferDao {
 
     @Query("SELECT * FROM sent_transfers")
     fun getAll(): List<SentTransferEntity>
+}
+
+@Dao
+interface BalanceDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(balances: List<BalanceEntity>)
+
+    @Query("DELETE FROM balances")
+    fun deleteAll()
+
+    @Query("SELECT * FROM balances")
+    fun getAll(): List<BalanceEntity>
+
+    @Query("SELECT * FROM balances WHERE assetId = :assetId")
+    fun getById(assetId: String): BalanceEntity?
+}
+
+@Dao
+interface TransactionDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(transactions: List<TransactionEntity>)
+
+    @Query("DELETE FROM transactions")
+    fun deleteAll()
+
+    @Query("SELECT * FROM transactions ORDER BY timestamp DESC, rowid")
+    fun getAll(): List<TransactionEntity>
+}
+
+@Dao
+interface CreationTimestampDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(item: CreationTimestampEntity)
+
+    @Query("SELECT * FROM creation_timestamp WHERE id = :id")
+    fun get(id: String): CreationTimestampEntity?
 }

@@ -31,3 +31,37 @@ data class SentTransferEntity(
     val amount: Long,
     val address: String,
 )
+
+@Entity(tableName = "balances")
+data class BalanceEntity(
+    @PrimaryKey
+    val assetId: String,
+    val total: Long,
+    val unlocked: Long,
+    val awaitingIn: Long,
+    val awaitingOut: Long,
+)
+
+@Entity(tableName = "transactions")
+data class TransactionEntity(
+    @PrimaryKey
+    val uid: String,
+    val transactionHash: String,
+    val assetId: String,
+    val type: String,
+    val blockHeight: Long,
+    val amount: Long,
+    val fee: Long,
+    val pending: Boolean,
+    val failed: Boolean,
+    val timestamp: Long,
+    val memo: String?,
+    val recipientAddress: String?,
+)
+
+@Entity(tableName = "creation_timestamp")
+data class CreationTimestampEntity(
+    @PrimaryKey
+    val id: String,
+    val timestamp: Long,
+)

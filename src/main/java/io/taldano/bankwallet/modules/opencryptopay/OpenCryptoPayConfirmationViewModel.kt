@@ -1,14 +1,30 @@
 package io.taldano.bankwallet.modules.opencryptopay
 
+import android.net.Uri
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import io.taldano.bankwallet.core.App
+import io.taldano.bankwallet.core.adapters.ZanoAdapter
 import io.taldano.bankwallet.entities.Wallet
 import io.taldano.bankwallet.modules.evmfee.CautionViewItem
 import io.taldano.bankwallet.modules.sendevmtransaction.SectionViewItem
+import io.taldano.bankwallet.modules.sendevmtransaction.ViewItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import java.io.IOException
 import java.math.BigDecimal
+import java.time.Duration
+import java.time.Instant
 
 class OpenCryptoPayConfirmationViewModel(
     private val wallet: Wallet,
@@ -23,21 +39,107 @@ class OpenCryptoPayConfirmationViewModel(
     private val minFee: BigDecimal?,
 ) : ViewModel() {
 
-    var uiState by mutableStateOf(
-        UiState(
-            initialLoading = true,
-            secondsUntilExpiry = null,
-            payEnabled = false,
-            sectionViewItems = listOf(),
-            merchant = merchant,
-            url = "",
-            networkFee = null,
-            cautions = listOf(),
-        )
-    )
+    private val client = OkHttpClient()
+    private val expiry = expirationIso?.let { Instant.parse(it) }
+    private var secondsUntilExpiry = expiry?.let { secondsLeft(it) }
+    private var loading = true
+    private var adapter: ZanoAdapter? = null
+    private var fee: BigDecimal? = null
+    private var balance: BigDecimal? = null
+    private var address: String? = null
+    private var providerError: String? = null
+
+    var uiState by mutableStateOf(createState())
         private set
 
-    suspend fun pay(): Unit = TODO("OpenCryptoPay confirmation screen shows the payment and pays it through the Zano wallet")
+    init {
+        expiry?.let { expiry ->
+            viewModelScope.launch {
+                while (secondsUntilExpiry != 0) {
+                    delay(1000)
+                    secondsUntilExpiry = secondsLeft(expiry)
+                    emitState()
+                }
+            }
+        }
+        viewModelScope.launch {
+            val adapter = withContext(Dispatchers.IO) { App.instance.zanoAdapter(wallet) }
+            this@OpenCryptoPayConfirmationViewModel.adapter = adapter
+            fee = minFee?.max(adapter.fee) ?: adapter.fee
+            try {
+                address = withContext(Dispatchers.IO) { callProvider().getString("address") }
+            } catch (e: Exception) {
+                providerError = e.message ?: e.javaClass.simpleName
+            }
+            loading = false
+            emitState()
+            adapter.balanceFlow(wallet).collect {
+                balance = it
+                emitState()
+            }
+        }
+    }
+
+    /**
+     * Pays the provider's address from the wallet and reports the transaction hash to the provider.
+     */
+    suspend fun pay(): Unit = withContext(Dispatchers.IO) {
+        val txHash = adapter!!.send(wallet, address!!, assetAmount, fee!!)
+        callProvider("tx" to txHash)
+    }
+
+    // Calls the provider's callback URL for this quote; a refusal throws with the provider's message.
+    private fun callProvider(vararg params: Pair<String, String>): JSONObject {
+        val url = callbackUrl.toHttpUrl().newBuilder()
+            .addQueryParameter("quote", quoteId)
+            .addQueryParameter("method", method)
+            .addQueryParameter("asset", asset)
+            .apply { params.forEach { (name, value) -> addQueryParameter(name, value) } }
+            .build()
+        client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            val json = runCatching { JSONObject(response.body!!.string()) }.getOrNull()
+            if (!response.isSuccessful || json == null) {
+                throw IOException(json?.optString("message")?.ifEmpty { null } ?: "HTTP ${response.code}")
+            }
+            return json
+        }
+    }
+
+    private fun secondsLeft(expiry: Instant) =
+        Duration.between(Instant.now(), expiry).seconds.coerceIn(0, Int.MAX_VALUE.toLong()).toInt()
+
+    private fun emitState() {
+        uiState = createState()
+    }
+
+    private fun createState(): UiState {
+        val fee = fee
+        val balance = balance
+        val cautions = buildList {
+            if (fee != null && balance != null && assetAmount + fee > balance) {
+                add(CautionViewItem("Insufficient balance", "Balance: ${balance.toPlainString()} ${wallet.coinCode}"))
+            }
+            providerError?.let { add(CautionViewItem("Payment provider error", it)) }
+        }
+        val address = address
+        return UiState(
+            initialLoading = loading,
+            secondsUntilExpiry = secondsUntilExpiry,
+            payEnabled = address != null && balance != null && cautions.isEmpty() && secondsUntilExpiry != 0,
+            sectionViewItems = listOf(
+                SectionViewItem(
+                    listOfNotNull(
+                        ViewItem.Value("Amount", "${assetAmount.toPlainString()} $asset"),
+                        address?.let { ViewItem.ValueHex("Recipient", "${it.take(5)}...${it.takeLast(5)}", it) },
+                    )
+                )
+            ),
+            merchant = merchant,
+            url = Uri.parse(callbackUrl).host.orEmpty(),
+            networkFee = fee?.let { AmountData(AmountInfo("${it.toPlainString()} ${wallet.coinCode}"), null) },
+            cautions = cautions,
+        )
+    }
 
     data class AmountInfo(val formattedPlain: String)
 

@@ -1,0 +1,56 @@
+package io.taldano.bankwallet.core.adapters
+
+import android.content.Context
+import io.taldano.bankwallet.entities.Wallet
+import io.taldano.zanokit.NetworkType
+import io.taldano.zanokit.SyncState
+import io.taldano.zanokit.ZanoCore
+import io.taldano.zanokit.ZanoWallet
+import io.taldano.zanokit.storage.ZanoStorage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import java.math.BigDecimal
+
+/**
+ * Opens the Zano wallet core for an account and gives a coin's balance, the fee and send.
+ * Amounts are in coins; the wallet's decimals turn them into atomic units.
+ */
+class ZanoAdapter(context: Context, wallet: Wallet) {
+
+    private val core = ZanoCore(
+        context,
+        ZanoWallet.Bip39(wallet.words, wallet.passphrase, creationTimestamp = 0, restoreHeight = 0),
+        wallet.accountId,
+        TODO("daemon address"),
+        NetworkType.MainNet,
+        ZanoStorage(),
+    )
+
+    // Zano's default transaction fee.
+    val fee: BigDecimal = BigDecimal("0.01")
+
+    fun start() {
+        // A failed start shows in the core's sync state as StartError.
+        runCatching { core.start() }
+    }
+
+    /**
+     * The coin's unlocked balance while the wallet is synced, null otherwise.
+     */
+    fun balanceFlow(wallet: Wallet): Flow<BigDecimal?> =
+        combine(core.syncStateFlow, core.balancesFlow) { syncState, balances ->
+            if (syncState is SyncState.Synced) {
+                BigDecimal.valueOf(balances.find { it.assetId == wallet.assetId }?.unlocked ?: 0, wallet.decimals)
+            } else {
+                null
+            }
+        }
+
+    /**
+     * Sends the amount of the wallet's coin and returns the transaction hash.
+     */
+    fun send(wallet: Wallet, address: String, amount: BigDecimal, fee: BigDecimal): String =
+        core.send(address, wallet.assetId, amount.toAtomic(wallet), fee.toAtomic(wallet), null)
+
+    private fun BigDecimal.toAtomic(wallet: Wallet) = movePointRight(wallet.decimals).toLong()
+}

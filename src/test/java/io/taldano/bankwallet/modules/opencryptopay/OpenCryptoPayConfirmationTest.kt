@@ -1,0 +1,142 @@
+package io.taldano.bankwallet.modules.opencryptopay
+
+import android.os.Looper.getMainLooper
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import io.taldano.bankwallet.R
+import io.taldano.bankwallet.core.App
+import io.taldano.bankwallet.core.slideFromBottom
+import io.taldano.bankwallet.entities.Wallet
+import io.taldano.bankwallet.modules.main.MainActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.withTimeout
+import opencryptopay.OpenCryptoPayProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.math.BigDecimal
+import java.net.URL
+import java.time.Instant
+import java.util.UUID
+
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class OpenCryptoPayConfirmationTest {
+    // A standard test dispatcher resumes the screen's coroutines on the main thread, as the app's
+    // UI dispatcher does; the default unconfined one resumes them on the I/O thread.
+    @get:Rule
+    val composeRule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
+
+    private val provider = OpenCryptoPayProvider()
+    private val zanoAssetId = "d6329b5b1f7c0805b5c345f4957554002a2f557845f64d7645dae0e051a6498a"
+    // A passphrase of its own gives each test a fresh payer on the stand-in's one chain.
+    private val wallet = Wallet("account", List(11) { "abandon" } + "about", UUID.randomUUID().toString(), "ZANO", 12, zanoAssetId)
+
+    @After
+    fun stop() = provider.stop()
+
+    private fun fund(amount: String) {
+        System.setProperty("fakebal", amount)
+    }
+
+    private fun open(quoteId: String, expiresIn: Long? = 3930, minFee: BigDecimal? = null): NavController {
+        val navController = (composeRule.activity.supportFragmentManager
+            .findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
+        val input = OpenCryptoPayConfirmationFragment.Input(
+            wallet, provider.callbackUrl, quoteId, "payment", "Zano", "ZANO", BigDecimal("1.5"), "Coffee Shop",
+            expiresIn?.let { Instant.now().plusSeconds(it).toString() }, minFee,
+            R.id.openCryptoPayConfirmationFragment,
+        )
+        composeRule.runOnUiThread { navController.slideFromBottom(R.id.openCryptoPayConfirmationFragment, input) }
+        return navController
+    }
+
+    private fun addQuote(id: String, expiresIn: Long = 3930) =
+        provider.addQuote(id, "Zx" + "ab".repeat(32), BigDecimal("1.5"), "ZANO", "Zano", Instant.now().plusSeconds(expiresIn))
+
+    private fun waitFor(text: String) = composeRule.waitUntil(20_000) {
+        composeRule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun waitForSendEnabled() = composeRule.waitUntil(20_000) {
+        runCatching { composeRule.onNodeWithText("Send").assertIsEnabled() }.isSuccess
+    }
+
+    @Test
+    fun showsThePaymentAndPaysIt() {
+        fund("5")
+        addQuote("q1")
+        val navController = open("q1", minFee = BigDecimal("0.02"))
+
+        waitForSendEnabled()
+        composeRule.onNodeWithText("Coffee Shop").assertExists()
+        composeRule.onNodeWithText(URL(provider.callbackUrl).host).assertExists()
+        composeRule.onNodeWithText("1h 5m").assertExists()
+        composeRule.onNodeWithText("0.02 ZANO").assertExists()
+        composeRule.onNodeWithText("1.5 ZANO").assertExists()
+        composeRule.onNodeWithText("Zxaba...babab").assertExists()
+
+        composeRule.onNodeWithText("Send").performClick()
+        composeRule.waitUntil(20_000) { navController.currentDestination?.id == R.id.mainFragment }
+        assertNotNull(provider.txHash("q1"))
+        assertEquals("Done", ShadowToast.getTextOfLatestToast())
+        // The balance drops by the amount plus the fee.
+        runBlocking { withTimeout(20_000) { App.instance.zanoAdapter(wallet).balanceFlow(wallet).first { it?.compareTo(BigDecimal("3.48")) == 0 } } }
+    }
+
+    @Test
+    fun unknownQuoteShowsProviderCautionAndDisabledButton() {
+        fund("5")
+        open("nope", minFee = BigDecimal("0.001"))
+        waitFor("Unknown quote")
+        composeRule.onNodeWithText("0.01 ZANO").assertExists()
+        composeRule.onNodeWithText("Send").assertIsNotEnabled()
+    }
+
+    @Test
+    fun insufficientBalanceShowsCautionAndDisabledButton() {
+        fund("1.505")
+        addQuote("q2")
+        open("q2")
+        waitFor("Insufficient balance")
+        composeRule.onNodeWithText("Send").assertIsNotEnabled()
+    }
+
+    @Test
+    fun expiredQuoteShowsExpiredOnDisabledButton() {
+        fund("5")
+        addQuote("q3", expiresIn = -60)
+        open("q3", expiresIn = -60)
+        waitFor("The quote has expired")
+        composeRule.onNodeWithText("Expired").assertIsNotEnabled()
+        composeRule.onNodeWithText("0s").assertExists()
+    }
+
+    @Test
+    fun providerRefusalOfTheReportOpensTheErrorSheet() {
+        fund("5")
+        addQuote("q4")
+        open("q4")
+        waitForSendEnabled()
+        // Another payment is reported for the quote first.
+        URL("${provider.callbackUrl}?quote=q4&method=Zano&asset=ZANO&tx=other").readText()
+
+        composeRule.onNodeWithText("Send").performClick()
+        waitFor("The quote is already paid")
+    }
+}

@@ -6,6 +6,7 @@ import io.taldano.zanokit.NetworkType
 import io.taldano.zanokit.SyncState
 import io.taldano.zanokit.ZanoCore
 import io.taldano.zanokit.ZanoWallet
+import io.taldano.zanokit.ZanoWalletApi
 import io.taldano.zanokit.storage.ZanoStorage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -21,9 +22,9 @@ class ZanoAdapter(context: Context, wallet: Wallet) {
         context,
         ZanoWallet.Bip39(wallet.words, wallet.passphrase, creationTimestamp = 0, restoreHeight = 0),
         wallet.accountId,
-        TODO("daemon address"),
+        ZanoWalletApi.DEFAULT_DAEMON_ADDRESS,
         NetworkType.MainNet,
-        ZanoStorage(),
+        ZanoStorage(context, wallet.accountId, NetworkType.MainNet),
     )
 
     // Zano's default transaction fee.

@@ -14,6 +14,7 @@ import io.taldano.bankwallet.modules.evmfee.CautionViewItem
 import io.taldano.bankwallet.modules.sendevmtransaction.SectionViewItem
 import io.taldano.bankwallet.modules.sendevmtransaction.ViewItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -82,10 +83,13 @@ class OpenCryptoPayConfirmationViewModel(
 
     /**
      * Pays the provider's address from the wallet and reports the transaction hash to the provider.
+     * The work runs on the I/O dispatcher in the view model's scope; the caller waits for it.
      */
-    suspend fun pay(): Unit = withContext(Dispatchers.IO) {
-        val txHash = adapter!!.send(wallet, address!!, assetAmount, fee!!)
-        callProvider("tx" to txHash)
+    suspend fun pay() {
+        viewModelScope.async(Dispatchers.IO) {
+            val txHash = adapter!!.send(wallet, address!!, assetAmount, fee!!)
+            callProvider("tx" to txHash)
+        }.await()
     }
 
     // Calls the provider's callback URL for this quote; a refusal throws with the provider's message.
@@ -117,7 +121,7 @@ class OpenCryptoPayConfirmationViewModel(
         val balance = balance
         val cautions = buildList {
             if (fee != null && balance != null && assetAmount + fee > balance) {
-                add(CautionViewItem("Insufficient balance", "Balance: ${balance.toPlainString()} ${wallet.coinCode}"))
+                add(CautionViewItem("Insufficient balance", "Balance: ${balance.stripTrailingZeros().toPlainString()} ${wallet.coinCode}"))
             }
             providerError?.let { add(CautionViewItem("Payment provider error", it)) }
         }

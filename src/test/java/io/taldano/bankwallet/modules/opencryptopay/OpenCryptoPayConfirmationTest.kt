@@ -1,5 +1,7 @@
 package io.taldano.bankwallet.modules.opencryptopay
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper.getMainLooper
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsEnabled
@@ -15,22 +17,30 @@ import io.taldano.bankwallet.core.App
 import io.taldano.bankwallet.core.slideFromBottom
 import io.taldano.bankwallet.entities.Wallet
 import io.taldano.bankwallet.modules.main.MainActivity
+import io.taldano.zanokit.SyncStateManager
+import io.taldano.zanokit.util.deriveZanoSecretKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.withTimeout
 import opencryptopay.OpenCryptoPayProvider
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import zano.PlainWallet
+import java.io.File
 import java.math.BigDecimal
 import java.net.URL
+import java.time.Duration
 import java.time.Instant
 import java.util.UUID
 
@@ -43,15 +53,29 @@ class OpenCryptoPayConfirmationTest {
     val composeRule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     private val provider = OpenCryptoPayProvider()
-    private val zanoAssetId = "d6329b5b1f7c0805b5c345f4957554002a2f557845f64d7645dae0e051a6498a"
     // A passphrase of its own gives each test a fresh payer on the stand-in's one chain.
-    private val wallet = Wallet("account", List(11) { "abandon" } + "about", UUID.randomUUID().toString(), "ZANO", 12, zanoAssetId)
+    private val wallet = Wallet("account", List(11) { "abandon" } + "about", UUID.randomUUID().toString(), "ZANO", 12, PlainWallet.ZANO_ASSET_ID)
 
     @After
     fun stop() = provider.stop()
 
+    @Before
+    fun setUp() {
+        SyncStateManager.pollIntervalMs = 100
+        val connectivity = composeRule.activity.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    // Credits the payer: a twin restored from its words elsewhere tells its address.
     private fun fund(amount: String) {
-        System.setProperty("fakebal", amount)
+        val twin = JSONObject().put("path", File(composeRule.activity.cacheDir, "twin").absolutePath)
+            .put("secret_derivation", deriveZanoSecretKey(wallet.words, wallet.passphrase))
+        val result = JSONObject(PlainWallet.syncCall("restore_from_derivations", 0, twin.toString())).getJSONObject("result")
+        PlainWallet.closeWallet(result.getLong("wallet_id"))
+        val address = result.getJSONObject("wi").getString("address")
+        PlainWallet.creditAddress(address, PlainWallet.ZANO_ASSET_ID, BigDecimal(amount).movePointRight(12).toLong())
     }
 
     private fun open(quoteId: String, expiresIn: Long? = 3930, minFee: BigDecimal? = null): NavController {
@@ -101,7 +125,6 @@ class OpenCryptoPayConfirmationTest {
 
     @Test
     fun unknownQuoteShowsProviderCautionAndDisabledButton() {
-        fund("5")
         open("nope", minFee = BigDecimal("0.001"))
         waitFor("Unknown quote")
         composeRule.onNodeWithText("0.01 ZANO").assertExists()
@@ -113,16 +136,19 @@ class OpenCryptoPayConfirmationTest {
         fund("1.505")
         addQuote("q2")
         open("q2")
-        waitFor("Insufficient balance")
+        waitFor("Balance: 1.505 ZANO")
         composeRule.onNodeWithText("Send").assertIsNotEnabled()
     }
 
     @Test
-    fun expiredQuoteShowsExpiredOnDisabledButton() {
+    fun countdownEndsInExpiredOnDisabledButton() {
         fund("5")
-        addQuote("q3", expiresIn = -60)
-        open("q3", expiresIn = -60)
-        waitFor("The quote has expired")
+        addQuote("q3", expiresIn = 4)
+        open("q3", expiresIn = 4)
+        waitForSendEnabled()
+
+        Thread.sleep(4000)
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4))
         composeRule.onNodeWithText("Expired").assertIsNotEnabled()
         composeRule.onNodeWithText("0s").assertExists()
     }

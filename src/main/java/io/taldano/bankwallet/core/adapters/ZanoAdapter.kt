@@ -48,10 +48,13 @@ class ZanoAdapter(context: Context, wallet: Wallet) {
         }
 
     /**
-     * Sends the amount of the wallet's coin and returns the transaction hash.
+     * Sends the amount of the wallet's coin and returns the transaction hash. The fee is paid in
+     * ZANO, so it takes ZANO's decimals.
      */
     fun send(wallet: Wallet, address: String, amount: BigDecimal, fee: BigDecimal): String =
-        core.send(address, wallet.assetId, amount.toAtomic(wallet), fee.toAtomic(wallet), null)
+        core.send(address, wallet.assetId, amount.movePointRight(wallet.decimals).toLong(), fee.movePointRight(ZANO_DECIMALS).toLong(), null)
 
-    private fun BigDecimal.toAtomic(wallet: Wallet) = movePointRight(wallet.decimals).toLong()
+    private companion object {
+        const val ZANO_DECIMALS = 12
+    }
 }

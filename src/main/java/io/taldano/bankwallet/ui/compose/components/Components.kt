@@ -92,7 +92,7 @@ fun ButtonPrimaryYellow(
         colors = ButtonDefaults.buttonColors(
             backgroundColor = ComposeAppTheme.colors.jacob,
             contentColor = ComposeAppTheme.colors.dark,
-            disabledBackgroundColor = ComposeAppTheme.colors.tyler,
+            disabledBackgroundColor = ComposeAppTheme.colors.lawrence,
             disabledContentColor = ComposeAppTheme.colors.grey,
         ),
     ) {

@@ -38,10 +38,16 @@ class ZanoAdapter(context: Context, wallet: Wallet) {
     /**
      * The coin's unlocked balance while the wallet is synced, null otherwise.
      */
-    fun balanceFlow(wallet: Wallet): Flow<BigDecimal?> =
+    fun balanceFlow(wallet: Wallet): Flow<BigDecimal?> = balanceFlow(wallet.assetId, wallet.decimals)
+
+    // ZANO's unlocked balance, which pays the fee, while the wallet is synced.
+    val feeBalanceFlow: Flow<BigDecimal?>
+        get() = balanceFlow(ZANO_ASSET_ID, ZANO_DECIMALS)
+
+    private fun balanceFlow(assetId: String, decimals: Int): Flow<BigDecimal?> =
         combine(core.syncStateFlow, core.balancesFlow) { syncState, balances ->
             if (syncState is SyncState.Synced) {
-                BigDecimal.valueOf(balances.find { it.assetId == wallet.assetId }?.unlocked ?: 0, wallet.decimals)
+                BigDecimal.valueOf(balances.find { it.assetId == assetId }?.unlocked ?: 0, decimals)
             } else {
                 null
             }
@@ -54,7 +60,9 @@ class ZanoAdapter(context: Context, wallet: Wallet) {
     fun send(wallet: Wallet, address: String, amount: BigDecimal, fee: BigDecimal): String =
         core.send(address, wallet.assetId, amount.movePointRight(wallet.decimals).toLong(), fee.movePointRight(ZANO_DECIMALS).toLong(), null)
 
-    private companion object {
-        const val ZANO_DECIMALS = 12
+    companion object {
+        const val FEE_COIN_CODE = "ZANO"
+        const val ZANO_ASSET_ID = "d6329b5b1f7c0805b5c345f4957554002a2f557845f64d7645dae0e051a6498a"
+        private const val ZANO_DECIMALS = 12
     }
 }

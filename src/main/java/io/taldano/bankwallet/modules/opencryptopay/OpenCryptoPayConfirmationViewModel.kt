@@ -16,6 +16,7 @@ import io.taldano.bankwallet.modules.sendevmtransaction.ViewItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -47,6 +48,7 @@ class OpenCryptoPayConfirmationViewModel(
     private var adapter: ZanoAdapter? = null
     private var fee: BigDecimal? = null
     private var balance: BigDecimal? = null
+    private var feeBalance: BigDecimal? = null
     private var address: String? = null
     private var providerError: String? = null
 
@@ -74,8 +76,9 @@ class OpenCryptoPayConfirmationViewModel(
             }
             loading = false
             emitState()
-            adapter.balanceFlow(wallet).collect {
-                balance = it
+            combine(adapter.balanceFlow(wallet), adapter.feeBalanceFlow, ::Pair).collect {
+                balance = it.first
+                feeBalance = it.second
                 emitState()
             }
         }
@@ -119,9 +122,18 @@ class OpenCryptoPayConfirmationViewModel(
     private fun createState(): UiState {
         val fee = fee
         val balance = balance
+        val feeBalance = feeBalance
+        // A ZANO payment takes amount and fee from one balance; a token one pays its fee in ZANO.
+        val shortBalance = when {
+            fee == null || balance == null || feeBalance == null -> null
+            wallet.assetId == ZanoAdapter.ZANO_ASSET_ID -> (balance to wallet.coinCode).takeIf { assetAmount + fee > balance }
+            assetAmount > balance -> balance to wallet.coinCode
+            fee > feeBalance -> feeBalance to ZanoAdapter.FEE_COIN_CODE
+            else -> null
+        }
         val cautions = buildList {
-            if (fee != null && balance != null && assetAmount + fee > balance) {
-                add(CautionViewItem("Insufficient balance", "Balance: ${balance.stripTrailingZeros().toPlainString()} ${wallet.coinCode}"))
+            shortBalance?.let { (balance, coinCode) ->
+                add(CautionViewItem("Insufficient balance", "Balance: ${balance.stripTrailingZeros().toPlainString()} $coinCode"))
             }
             providerError?.let { add(CautionViewItem("Payment provider error", it)) }
         }
@@ -140,7 +152,7 @@ class OpenCryptoPayConfirmationViewModel(
             ),
             merchant = merchant,
             url = Uri.parse(callbackUrl).host.orEmpty(),
-            networkFee = fee?.let { AmountData(AmountInfo("${it.toPlainString()} ${wallet.coinCode}"), null) },
+            networkFee = fee?.let { AmountData(AmountInfo("${it.toPlainString()} ${ZanoAdapter.FEE_COIN_CODE}"), null) },
             cautions = cautions,
         )
     }

@@ -54,7 +54,7 @@ class OpenCryptoPayConfirmationTest {
 
     private val provider = OpenCryptoPayProvider()
     // A passphrase of its own gives each test a fresh payer on the stand-in's one chain.
-    private val wallet = Wallet("account", List(11) { "abandon" } + "about", UUID.randomUUID().toString(), "ZANO", 12, PlainWallet.ZANO_ASSET_ID)
+    private var wallet = Wallet("account", List(11) { "abandon" } + "about", UUID.randomUUID().toString(), "ZANO", 12, PlainWallet.ZANO_ASSET_ID)
 
     @After
     fun stop() = provider.stop()
@@ -68,21 +68,23 @@ class OpenCryptoPayConfirmationTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
-    // Credits the payer: a twin restored from its words elsewhere tells its address.
-    private fun fund(amount: String) {
+    // The payer's address: a twin restored from its words elsewhere tells it.
+    private val address by lazy {
         val twin = JSONObject().put("path", File(composeRule.activity.cacheDir, "twin").absolutePath)
             .put("secret_derivation", deriveZanoSecretKey(wallet.words, wallet.passphrase))
         val result = JSONObject(PlainWallet.syncCall("restore_from_derivations", 0, twin.toString())).getJSONObject("result")
         PlainWallet.closeWallet(result.getLong("wallet_id"))
-        val address = result.getJSONObject("wi").getString("address")
-        PlainWallet.creditAddress(address, PlainWallet.ZANO_ASSET_ID, BigDecimal(amount).movePointRight(12).toLong())
+        result.getJSONObject("wi").getString("address")
     }
 
-    private fun open(quoteId: String, expiresIn: Long? = 3930, minFee: BigDecimal? = null): NavController {
+    private fun fund(amount: String, assetId: String = PlainWallet.ZANO_ASSET_ID) =
+        PlainWallet.creditAddress(address, assetId, BigDecimal(amount).movePointRight(12).toLong())
+
+    private fun open(quoteId: String, expiresIn: Long? = 3930, minFee: BigDecimal? = null, asset: String = "ZANO", amount: String = "1.5"): NavController {
         val navController = (composeRule.activity.supportFragmentManager
             .findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
         val input = OpenCryptoPayConfirmationFragment.Input(
-            wallet, provider.callbackUrl, quoteId, "payment", "Zano", "ZANO", BigDecimal("1.5"), "Coffee Shop",
+            wallet, provider.callbackUrl, quoteId, "payment", "Zano", asset, BigDecimal(amount), "Coffee Shop",
             expiresIn?.let { Instant.now().plusSeconds(it).toString() }, minFee,
             R.id.openCryptoPayConfirmationFragment,
         )
@@ -90,8 +92,8 @@ class OpenCryptoPayConfirmationTest {
         return navController
     }
 
-    private fun addQuote(id: String, expiresIn: Long = 3930) =
-        provider.addQuote(id, "Zx" + "ab".repeat(32), BigDecimal("1.5"), "ZANO", "Zano", Instant.now().plusSeconds(expiresIn))
+    private fun addQuote(id: String, expiresIn: Long = 3930, asset: String = "ZANO", amount: String = "1.5") =
+        provider.addQuote(id, "Zx" + "ab".repeat(32), BigDecimal(amount), asset, "Zano", Instant.now().plusSeconds(expiresIn))
 
     private fun waitFor(text: String) = composeRule.waitUntil(20_000) {
         composeRule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
@@ -121,6 +123,25 @@ class OpenCryptoPayConfirmationTest {
         assertEquals("Done", ShadowToast.getTextOfLatestToast())
         // The balance drops by the amount plus the fee.
         runBlocking { withTimeout(20_000) { App.instance.zanoAdapter(wallet).balanceFlow(wallet).first { it?.compareTo(BigDecimal("3.48")) == 0 } } }
+    }
+
+    @Test
+    fun tokenPaymentPaysItsFeeInZano() {
+        wallet = wallet.copy(coinCode = "FUSD", assetId = "cd".repeat(32))
+        fund("3", wallet.assetId)
+        fund("1")
+        addQuote("q5", asset = "FUSD", amount = "3")
+        val navController = open("q5", asset = "FUSD", amount = "3")
+
+        waitForSendEnabled()
+        composeRule.onNodeWithText("0.01 ZANO").assertExists()
+        composeRule.onNodeWithText("Send").performClick()
+        composeRule.waitUntil(20_000) { navController.currentDestination?.id == R.id.mainFragment }
+        assertNotNull(provider.txHash("q5"))
+        // The token goes whole; the fee leaves the ZANO balance.
+        val adapter = App.instance.zanoAdapter(wallet)
+        runBlocking { withTimeout(20_000) { adapter.balanceFlow(wallet).first { it?.signum() == 0 } } }
+        runBlocking { withTimeout(20_000) { adapter.feeBalanceFlow.first { it?.compareTo(BigDecimal("0.99")) == 0 } } }
     }
 
     @Test

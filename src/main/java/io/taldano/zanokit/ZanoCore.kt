@@ -275,12 +275,17 @@ class ZanoCore internal constructor(
             .build()
 
         networkCallback = object : ConnectivityManager.NetworkCallback() {
+            // Networks that are up: the device is offline only when the last one is lost.
+            private val networks = mutableSetOf<Network>()
+
             override fun onAvailable(network: Network) {
+                networks += network
                 syncManager.onNetworkAvailabilityChange(true)
             }
 
             override fun onLost(network: Network) {
-                syncManager.onNetworkAvailabilityChange(false)
+                networks -= network
+                syncManager.onNetworkAvailabilityChange(networks.isNotEmpty())
             }
         }
 

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import zano.PlainWallet
 
@@ -150,6 +151,12 @@ class ZanoCoreTest {
 
         networkChanged(true)
         await(core.balancesFlow) { total(it, ZANO) == COIN }
+
+        // Another network that comes up before this one is lost keeps sync going.
+        val other = ShadowNetwork.newInstance(5)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(other); it.onLost(connectivity.activeNetwork!!) }
+        PlainWallet.creditAddress(core.receiveAddress, ZANO, COIN)
+        await(core.balancesFlow) { total(it, ZANO) == 2 * COIN }
     }
 
     @Test

@@ -41,6 +41,7 @@ import io.taldano.bankwallet.ui.compose.components.subhead1_leah
 import io.taldano.bankwallet.ui.compose.components.subhead1_lucian
 import io.taldano.bankwallet.ui.compose.components.subhead2_grey
 import io.taldano.core.helpers.HudHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import java.io.Serializable
 import java.math.BigDecimal
@@ -137,6 +138,9 @@ fun OpenCryptoPayConfirmationScreen(
                                 // The pop is inclusive, so the send entry point destination is
                                 // removed too, not just this screen.
                                 controller.popBackStack(input.sendEntryPointDestId, true)
+                            } catch (e: CancellationException) {
+                                // Leaving the screen cancels the action; that is no error.
+                                throw e
                             } catch (e: Throwable) {
                                 // Some exceptions have no message, so the class name is used to
                                 // keep the error sheet from being blank.

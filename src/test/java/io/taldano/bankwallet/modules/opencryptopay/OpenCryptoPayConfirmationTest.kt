@@ -145,6 +145,23 @@ class OpenCryptoPayConfirmationTest {
     }
 
     @Test
+    fun leavingAfterThePaymentOpensNoErrorSheet() {
+        fund("5")
+        addQuote("q6")
+        val navController = open("q6")
+        waitForSendEnabled()
+
+        // The clock stands, so the screen is left while the success HUD waits.
+        composeRule.mainClock.autoAdvance = false
+        composeRule.onNodeWithText("Send").performClick()
+        composeRule.waitUntil(20_000) { composeRule.mainClock.advanceTimeBy(0); ShadowToast.getTextOfLatestToast() == "Done" }
+        composeRule.runOnUiThread { navController.popBackStack() }
+        composeRule.mainClock.autoAdvance = true
+        composeRule.waitForIdle()
+        assertEquals(R.id.mainFragment, navController.currentDestination?.id)
+    }
+
+    @Test
     fun unknownQuoteShowsProviderCautionAndDisabledButton() {
         open("nope", minFee = BigDecimal("0.001"))
         waitFor("Unknown quote")

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 
-internal class NavGraphViewModelsBackStackEntry13(
+internal class NavGraphViewModelsBackStackEntry(
     private val fragment: Fragment,
     @param:IdRes private val navGraphId: Int
 ) : Function0<NavBackStackEntry> {

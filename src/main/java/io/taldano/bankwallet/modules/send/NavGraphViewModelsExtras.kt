@@ -3,7 +3,7 @@ package io.taldano.bankwallet.modules.send
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavBackStackEntry
 
-internal class NavGraphViewModelsExtras3(
+internal class NavGraphViewModelsExtras(
     private val extrasProducer: (() -> CreationExtras)?,
     private val backStackEntryDelegate: Lazy<NavBackStackEntry>
 ) : Function0<CreationExtras> {

@@ -3,7 +3,7 @@ package io.taldano.bankwallet.modules.send
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
 
-internal class NavGraphViewModelsFactory12(
+internal class NavGraphViewModelsFactory(
     private val backStackEntryDelegate: Lazy<NavBackStackEntry>
 ) : Function0<ViewModelProvider.Factory> {
     /**

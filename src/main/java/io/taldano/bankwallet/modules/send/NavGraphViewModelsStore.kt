@@ -3,7 +3,7 @@ package io.taldano.bankwallet.modules.send
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavBackStackEntry
 
-internal class NavGraphViewModelsStore2(
+internal class NavGraphViewModelsStore(
     private val backStackEntryDelegate: Lazy<NavBackStackEntry>
 ) : Function0<ViewModelStore> {
     /**

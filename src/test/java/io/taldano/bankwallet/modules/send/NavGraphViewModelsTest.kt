@@ -64,28 +64,28 @@ class NavGraphViewModelsTest {
     fun destinationsOfOneGraphShareItsEntryStoreAndFactory() {
         val navHost = navHost()
         val first = currentFragment(navHost)
-        val firstEntry = lazy(NavGraphViewModelBackStackEntry5(first, graphId))
+        val firstEntry = lazy(NavGraphViewModelBackStackEntry(first, graphId))
         val firstViewModel by ViewModelLazy(
             SharedViewModel::class,
-            NavGraphViewModelStore6(firstEntry),
-            NavGraphViewModelFactory4(firstEntry),
-            NavGraphViewModelExtras7(null, firstEntry),
+            NavGraphViewModelStore(firstEntry),
+            NavGraphViewModelFactory(firstEntry),
+            NavGraphViewModelExtras(null, firstEntry),
         )
         val graphEntry = navHost.navController.getBackStackEntry(graphId)
         assertSame(graphEntry, firstEntry.value)
-        assertSame(graphEntry.viewModelStore, NavGraphViewModelsStore2(firstEntry).invoke())
-        assertSame(graphEntry.defaultViewModelProviderFactory, NavGraphViewModelsFactory12(firstEntry).invoke())
+        assertSame(graphEntry.viewModelStore, NavGraphViewModelsStore(firstEntry).invoke())
+        assertSame(graphEntry.defaultViewModelProviderFactory, NavGraphViewModelsFactory(firstEntry).invoke())
         val viewModel = firstViewModel
 
         navHost.navController.navigate(secondId)
         val second = currentFragment(navHost)
         assertNotSame(first, second)
-        val secondEntry = lazy(NavGraphViewModelsBackStackEntry13(second, graphId))
+        val secondEntry = lazy(NavGraphViewModelsBackStackEntry(second, graphId))
         val secondViewModel by ViewModelLazy(
             SharedViewModel::class,
-            NavGraphViewModelsStore14(secondEntry),
-            NavGraphViewModelsFactory16(secondEntry),
-            NavGraphViewModelsExtras15(null, secondEntry),
+            NavGraphViewModelsStore(secondEntry),
+            NavGraphViewModelsFactory(secondEntry),
+            NavGraphViewModelsExtras(null, secondEntry),
         )
         assertSame(viewModel, secondViewModel)
     }
@@ -93,13 +93,13 @@ class NavGraphViewModelsTest {
     @Test
     fun givenExtrasProducerWinsOverTheEntryExtras() {
         val navHost = navHost()
-        val entry = lazy(NavGraphViewModelBackStackEntry9(currentFragment(navHost), graphId))
+        val entry = lazy(NavGraphViewModelBackStackEntry(currentFragment(navHost), graphId))
         val extras = MutableCreationExtras()
 
-        assertSame(extras, NavGraphViewModelExtras31({ extras }, entry).invoke())
-        assertSame(extras, NavGraphViewModelsExtras3({ extras }, entry).invoke())
+        assertSame(extras, NavGraphViewModelExtras({ extras }, entry).invoke())
+        assertSame(extras, NavGraphViewModelsExtras({ extras }, entry).invoke())
         assertFalse(entry.isInitialized())
-        val defaults: CreationExtras = NavGraphViewModelExtras7(null, entry).invoke()
+        val defaults: CreationExtras = NavGraphViewModelExtras(null, entry).invoke()
         assertSame(entry.value, defaults[SAVED_STATE_REGISTRY_OWNER_KEY])
     }
 }

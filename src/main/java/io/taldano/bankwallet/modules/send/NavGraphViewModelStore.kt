@@ -3,7 +3,7 @@ package io.taldano.bankwallet.modules.send
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavBackStackEntry
 
-class NavGraphViewModelStore6(
+class NavGraphViewModelStore(
     private val backStackEntryDelegate: Lazy<NavBackStackEntry>
 ) : () -> ViewModelStore {
     /**

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
  * Uses the caller's producer whenever one is supplied, so the lazy graph entry is resolved only
  * when no producer exists.
  */
-class NavGraphViewModelExtras31(
+class NavGraphViewModelExtras(
     private val extrasProducer: (() -> CreationExtras)?,
     private val backStackEntryDelegate: Lazy<NavBackStackEntry>
 ) : () -> CreationExtras {

@@ -3,11 +3,12 @@ package io.taldano.bankwallet.modules.send
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
 
-class NavGraphViewModelFactory32(
+class NavGraphViewModelFactory(
     private val backStackEntryDelegate: Lazy<NavBackStackEntry>
 ) : () -> ViewModelProvider.Factory {
     /**
-     * Reading value resolves the lazy entry, so the graph must already be on the back stack.
+     * Supplies the graph entry's default factory, so ViewModels are built the same way across the
+     * graph. Reading value resolves the lazy entry, so the graph must already be on the back stack.
      */
     override fun invoke(): ViewModelProvider.Factory = backStackEntryDelegate.value.defaultViewModelProviderFactory
 }

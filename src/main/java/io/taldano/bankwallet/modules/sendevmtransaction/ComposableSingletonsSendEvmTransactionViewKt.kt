@@ -6,7 +6,7 @@ internal object ComposableSingletonsSendEvmTransactionViewKt {
     /**
      * Kept in an object, so every caller shares one lambda instance.
      */
-    val lambda: @Composable () -> Unit = @Composable {
+    val titleValueHexSample: @Composable () -> Unit = @Composable {
         TitleValueHex("Title", "ValueShort", "ValueLong")
     }
 }

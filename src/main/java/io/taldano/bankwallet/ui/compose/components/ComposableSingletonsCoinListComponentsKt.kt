@@ -24,7 +24,7 @@ internal object `ComposableSingletons$CoinListComponentsKt` {
      * Filled heart tinted jacob; the outline version below is grey, and both share one content
      * description.
      */
-    val `lambda$812829969`: @Composable () -> Unit = {
+    val heartFilledIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_heart_filled_20),
             contentDescription = "heart icon button",
@@ -32,7 +32,7 @@ internal object `ComposableSingletons$CoinListComponentsKt` {
         )
     }
 
-    val `lambda$-301007448`: @Composable () -> Unit = {
+    val heartIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_heart_20),
             contentDescription = "heart icon button",
@@ -40,7 +40,7 @@ internal object `ComposableSingletons$CoinListComponentsKt` {
         )
     }
 
-    val `lambda$-1084370719`: @Composable LazyItemScope.() -> Unit = {
+    val spacer32Item: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(32.dp))
     }
 
@@ -48,7 +48,7 @@ internal object `ComposableSingletons$CoinListComponentsKt` {
      * The String goes to Coil as the model and loads asynchronously; fillMaxSize makes the image
      * fill whatever bounds the caller sets.
      */
-    val `lambda$385359746`: @Composable (String) -> Unit = { imageRes ->
+    val categoryImage: @Composable (String) -> Unit = { imageRes ->
         Image(
             painter = rememberAsyncImagePainter(
                 model = imageRes
@@ -58,7 +58,7 @@ internal object `ComposableSingletons$CoinListComponentsKt` {
         )
     }
 
-    val `lambda$-848387133`: @Composable () -> Unit = {
+    val syncErrorMessage: @Composable () -> Unit = {
         ScreenMessageWithAction(
             "Sync error. Try again",
             R.drawable.warning_filled_24
@@ -68,14 +68,14 @@ internal object `ComposableSingletons$CoinListComponentsKt` {
     /**
      * The retry callback is empty, so tapping it has no effect.
      */
-    val `lambda$2093255659`: @Composable () -> Unit = {
+    val syncErrorListView: @Composable () -> Unit = {
         ListErrorView(
             "Sync error. Try again",
             { }
         )
     }
 
-    val `lambda$1366501850`: @Composable () -> Unit = {
+    val topCoinsCategoryCard: @Composable () -> Unit = {
         CategoryCard(
             MarketSearchModule.DiscoveryItem.TopCoins,
             { }

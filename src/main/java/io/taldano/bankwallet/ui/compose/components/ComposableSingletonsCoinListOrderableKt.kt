@@ -13,7 +13,7 @@ internal object `ComposableSingletons$CoinListOrderableKt` {
      * A null content description marks both arrows as decorative, so accessibility services skip
      * them.
      */
-    val `lambda$-408644386`: @Composable () -> Unit = {
+    val arrowUpIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_arrow_big_up_20),
             contentDescription = null,
@@ -21,7 +21,7 @@ internal object `ComposableSingletons$CoinListOrderableKt` {
         )
     }
 
-    val `lambda$-304218169`: @Composable () -> Unit = {
+    val arrowDownIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_arrow_big_down_20),
             contentDescription = null,
@@ -32,7 +32,7 @@ internal object `ComposableSingletons$CoinListOrderableKt` {
     /**
      * Added as a lazy list item, giving 70 dp of blank space in the scrolled content.
      */
-    val `lambda$482282818`: @Composable LazyItemScope.() -> Unit = {
+    val spacer70Item: @Composable LazyItemScope.() -> Unit = {
         VSpacer(70.dp)
     }
 }

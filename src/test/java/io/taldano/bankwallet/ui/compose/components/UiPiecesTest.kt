@@ -58,16 +58,16 @@ class UiPiecesTest {
                     biometricAuthenticationTitle()
                     Row(Modifier.testTag("torIcon")) { torIcon() }
                     Row { torTitle() }
-                    coinList.`lambda$812829969`()
-                    coinList.`lambda$-301007448`()
-                    LazyColumn(Modifier.heightIn(max = 100.dp).testTag("spacer32")) { item(content = coinList.`lambda$-1084370719`) }
-                    Box(Modifier.size(40.dp)) { coinList.`lambda$385359746`("https://example.invalid/top.png") }
-                    Box(Modifier.size(200.dp)) { coinList.`lambda$-848387133`() }
-                    coinList.`lambda$2093255659`()
-                    coinList.`lambda$1366501850`()
-                    Row(Modifier.testTag("arrows")) { orderable.`lambda$-408644386`(); orderable.`lambda$-304218169`() }
-                    LazyColumn(Modifier.heightIn(max = 100.dp).testTag("spacer70")) { item(content = orderable.`lambda$482282818`) }
-                    ComposableSingletonsSendEvmTransactionViewKt.lambda()
+                    coinList.heartFilledIcon()
+                    coinList.heartIcon()
+                    LazyColumn(Modifier.heightIn(max = 100.dp).testTag("spacer32")) { item(content = coinList.spacer32Item) }
+                    Box(Modifier.size(40.dp)) { coinList.categoryImage("https://example.invalid/top.png") }
+                    Box(Modifier.size(200.dp)) { coinList.syncErrorMessage() }
+                    coinList.syncErrorListView()
+                    coinList.topCoinsCategoryCard()
+                    Row(Modifier.testTag("arrows")) { orderable.arrowUpIcon(); orderable.arrowDownIcon() }
+                    LazyColumn(Modifier.heightIn(max = 100.dp).testTag("spacer70")) { item(content = orderable.spacer70Item) }
+                    ComposableSingletonsSendEvmTransactionViewKt.titleValueHexSample()
                 }
             }
         }

@@ -206,8 +206,8 @@ fun OpenCryptoPayConfirmationScreen(
         }
 
         val expiryItems = buildList<@Composable () -> Unit> {
-            // This value holds the seconds left. Null means no expiry row is shown.
-            uiState.secondsUntilExpiry?.let { severity ->
+            // Null means no expiry row is shown.
+            uiState.secondsUntilExpiry?.let { seconds ->
                 add {
                     RowUniversal(
                         modifier = Modifier.padding(horizontal = 16.dp),
@@ -216,10 +216,10 @@ fun OpenCryptoPayConfirmationScreen(
                         Spacer(Modifier.weight(1f))
                         // At zero seconds the countdown turns red, matching the disabled, expired
                         // send button.
-                        if (severity == 0) {
-                            subhead1_lucian(formatExpiry(severity))
+                        if (seconds == 0) {
+                            subhead1_lucian(formatExpiry(seconds))
                         } else {
-                            subhead1_jacob(formatExpiry(severity))
+                            subhead1_jacob(formatExpiry(seconds))
                         }
                     }
                 }

@@ -210,19 +210,18 @@ class ZanoCore internal constructor(
 
         // Check creation_timestamp to detect wallet recreation
         if (wallet is ZanoWallet.Bip39) {
-            val w = wallet as ZanoWallet.Bip39
             val storedTimestamp = storage.getCreationTimestamp()
             // The stored timestamp is only compared for a wallet that already existed. A freshly
             // restored wallet, or a first run with nothing stored, just saves the timestamp.
-            if (isExist && storedTimestamp != null && storedTimestamp != w.creationTimestamp) {
+            if (isExist && storedTimestamp != null && storedTimestamp != wallet.creationTimestamp) {
                 // Timestamp mismatch: close the opened wallet and signal the caller.
                 api.closeWallet()
                 // Reset so a later stop() does not store or close the already closed handle.
                 wallet_id = -1L
                 throw RestoreHeightDontMatchException()
             }
-            if (storedTimestamp != w.creationTimestamp) {
-                storage.saveCreationTimestamp(w.creationTimestamp)
+            if (storedTimestamp != wallet.creationTimestamp) {
+                storage.saveCreationTimestamp(wallet.creationTimestamp)
             }
         }
 
